@@ -1,0 +1,62 @@
+package com.zenvalix.FengNiaoSDK;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.sdk.API;
+import com.unity3d.player.UnityPlayer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Test helper: starts the game as the app does and reads what Unity was sent. */
+final class Game {
+    private Game() {}
+
+    /** Clears the static state that the app keeps between launches in one process. */
+    static void reset() throws Exception {
+        API.isGameStart = false;
+        UnityPlayer.currentActivity = null;
+        CUnityPlayerActivity.currentActivity = null;
+        Field instance = UnitySplashSDK.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        ShadowLog.clear();
+    }
+
+    static ActivityController<CUnityPlayerActivity> start() {
+        return Robolectric.buildActivity(CUnityPlayerActivity.class).setup();
+    }
+
+    static void pass(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The arguments that UnitySendMessage delivered to GameManager.method, in order. */
+    static List<String> sent(String method) {
+        String prefix = "UnitySendMessage GameManager." + method + "(";
+        List<String> args = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity")) {
+            if (item.msg.startsWith(prefix)) {
+                args.add(item.msg.substring(prefix.length(), item.msg.length() - 1));
+            }
+        }
+        return args;
+    }
+
+    static boolean logged(String tag, String msg) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            if (item.msg.equals(msg)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
