@@ -117,8 +117,8 @@ public class UnityPlayerBase extends UnityPlayerActivity {
         Intent it = new Intent("android.intent.action.PICK", (Uri)null);
         it.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         try {
-            // Request code 1 equals PHOTO_REQUEST_CODE, and in this class onActivityResult only
-            // passes the result on to FNSDK. If no activity can handle the intent, Unity receives
+            // Request code 1 equals PHOTO_REQUEST_CODE: onActivityResult hands the picked photo
+            // on to startPhotoZoom. If no activity can handle the intent, Unity receives
             // OpenPhotoCallBack with the value error.
             this.startActivityForResult(it, 1);
         } catch (Exception e) {
@@ -395,8 +395,17 @@ public class UnityPlayerBase extends UnityPlayerActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Every result is passed on to FNSDK, including the picker (1) and crop (3) request codes
-        // used above.
+        // A picked photo (1) goes on to the crop, and the crop's bitmap (3) is saved. Every result,
+        // these included, is then passed on to FNSDK.
+        if (requestCode == PHOTO_REQUEST_CODE && data != null) {
+            startPhotoZoom(data.getData());
+        } else if (requestCode == PHOTORESOULT) {
+            try {
+                SaveBitmap(data == null ? null : (Bitmap) data.getParcelableExtra("data"));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         FNSDK.onActivityResult(requestCode,resultCode,data);
     }
 
