@@ -61,9 +61,9 @@ public class AlarmReceiver extends BroadcastReceiver {
 		// Boot path: the saved entries are armed again, and passing false keeps Register from
 		// rewriting the prefs it just read.
 		if (action != null && action.equals("android.intent.action.BOOT_COMPLETED")) {
-			List<BleachNotification> allBleach = LoadAllNotification();
+			List<BleachNotification> allBleach = LoadAllNotification(context);
 			for (BleachNotification b : allBleach) {
-				Register(b, false);
+				Register(b, false, context);
 			}
 
 		} else {
@@ -154,7 +154,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 		BleachNotification b = new BleachNotification(id, name, title, content, resultsTime, repeat,prweek,mlastDay);
 		// For a repeating entry the constructor may have moved resultsTime forward; true saves the
 		// entry so the boot path can restore it.
-		Register(b, true);
+		Register(b, true, UnityPlayer.currentActivity);
 
 	}
 
@@ -165,8 +165,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 	 * keys the alarm, so Unregister can rebuild a matching PendingIntent without the extras, which
 	 * take no part in that match.
 	 */
-	private static void Register(BleachNotification b, boolean saveNotification) {
-		Activity activity = UnityPlayer.currentActivity;
+	private static void Register(BleachNotification b, boolean saveNotification, Context activity) {
 		Intent intent = new Intent(activity, AlarmReceiver.class);
 		intent.putExtra("name", b.Name);
 		intent.putExtra("title", b.Title);
@@ -183,7 +182,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 			am.set(AlarmManager.RTC_WAKEUP, b.TriggerMillis, pi);
 
 		if (saveNotification)
-			SaveNotification(b);
+			SaveNotification(activity, b);
 
 		Log.i("tuisong", "Bleach: Start Alarm...,id: " + b.Id + "  name: " + b.Name + "  title: " + b.Title + "  content: " + b.Content
 				+ "  triggerMillis: " + b.TriggerMillis + "  currentTime:" + System.currentTimeMillis()+ "  repeat: " + b.Repeat + "  preWeek" + b.preWeek);
@@ -218,8 +217,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 	 * Keys are the id followed by a field suffix, e.g. id 0 gives "0", "0name" and "0triggerTime";
 	 * the bare id holds 1 as the enabled flag.
 	 */
-	private static void SaveNotification(BleachNotification bleachNotification) {
-		Activity activity = UnityPlayer.currentActivity;
+	private static void SaveNotification(Context activity, BleachNotification bleachNotification) {
 		SharedPreferences sp = activity.getSharedPreferences("Notification", Context.MODE_APPEND);
 		SharedPreferences.Editor editor = sp.edit();
 		String id = String.valueOf(bleachNotification.Id);
@@ -236,12 +234,11 @@ public class AlarmReceiver extends BroadcastReceiver {
 	/*
 	 * 读取已保存的推送信息
 	 */
-	private static ArrayList<BleachNotification> LoadAllNotification() {
+	private static ArrayList<BleachNotification> LoadAllNotification(Context activity) {
 		// Rebuilds entries from the keys SaveNotification wrote, skipping ids whose flag is
 		// missing or -1. The saved triggerMillis goes through the constructor, which pushes
 		// repeating ones past now again.
 		ArrayList<BleachNotification> result = new ArrayList<BleachNotification>();
-		Activity activity = UnityPlayer.currentActivity;
 		SharedPreferences sp = activity.getSharedPreferences("Notification", Context.MODE_APPEND);
 		for (int i = 0; i < NotificationCount; i++) {
 			int index = i;
