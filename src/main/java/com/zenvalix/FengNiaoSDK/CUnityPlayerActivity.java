@@ -90,6 +90,8 @@ public class CUnityPlayerActivity extends UnityPlayerCallFunc implements  SDKInt
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // UnityPlayerCallFunc handles the recording permission's answer first.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Each forwarded event is sent only if FNSDK.isSupport accepts its name; the event name
         // and the param keys are passed to FNSDK.invoke as plain strings.
         if(FNSDK.isSupport("onRequestPermissionsResult")) {

@@ -2,6 +2,7 @@ package com.zenvalix.FengNiaoSDK;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import com.sdk.API;
@@ -9,6 +10,8 @@ import com.unity3d.player.UnityPlayer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
@@ -31,8 +34,14 @@ final class Game {
         ShadowLog.clear();
     }
 
+    /** Starts the game; the permission requests of its start are answered with nothing granted. */
     static ActivityController<CUnityPlayerActivity> start() {
-        return Robolectric.buildActivity(CUnityPlayerActivity.class).setup();
+        ActivityController<CUnityPlayerActivity> game = Robolectric.buildActivity(CUnityPlayerActivity.class).setup();
+        ShadowActivity shadow = shadowOf(game.get());
+        for (IntentForResult asked; (asked = shadow.getNextStartedActivityForResult()) != null; ) {
+            shadow.receiveResult(asked.intent, Activity.RESULT_CANCELED, null);
+        }
+        return game;
     }
 
     static void pass(long millis) {

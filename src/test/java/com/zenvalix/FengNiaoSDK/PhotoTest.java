@@ -32,9 +32,6 @@ public class PhotoTest {
     public void setUp() throws Exception {
         Game.reset();
         game = Game.start().get();
-        while (shadowOf(game).getNextStartedActivityForResult() != null) {
-            // drop the permission requests of the game start
-        }
     }
 
     /** Unity asks for a photo into dir/head and the user picks one: returns the crop it starts. */
