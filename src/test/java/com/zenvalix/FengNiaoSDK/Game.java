@@ -41,6 +41,7 @@ final class Game {
         for (IntentForResult asked; (asked = shadow.getNextStartedActivityForResult()) != null; ) {
             shadow.receiveResult(asked.intent, Activity.RESULT_CANCELED, null);
         }
+        shadow.clearNextStartedActivities();
         return game;
     }
 
