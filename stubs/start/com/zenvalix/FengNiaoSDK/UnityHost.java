@@ -3,7 +3,8 @@
  * Robolectric) it launches androidActivity, lets its splash run and starts the CUnityPlayerActivity
  * that it asks for. As Unity it then reads calls from standard input, one a line:
  * "Class.method arg ..." for a public static method of a class in com.zenvalix.FengNiaoSDK or
- * com.sdk, "currentActivity.method arg ..." for a public method of the running activity, or
+ * com.sdk (a String... parameter takes the rest of the line), "currentActivity.method arg ..." for
+ * a public method of the running activity, or
  * "sleep N" to let N milliseconds pass on the main looper. After each line it prints the new toasts
  * and started activities. Run it with JUnitCore, as the README says.
  */
@@ -84,7 +85,7 @@ public class UnityHost {
         }
         for (Method method : type.getMethods()) {
             if (method.getName().equals(name) && (target != null || Modifier.isStatic(method.getModifiers()))
-                    && valueCount(method) == args.size()) {
+                    && (valueCount(method) == args.size() || method.isVarArgs() && valueCount(method) <= args.size() + 1)) {
                 invoke(method, target, args);
                 return;
             }
@@ -123,6 +124,10 @@ public class UnityHost {
                 Class<?> t = types[i];
                 if (Context.class.isAssignableFrom(t)) {
                     values[i] = UnityPlayer.currentActivity;
+                    continue;
+                }
+                if (t == String[].class) {
+                    values[i] = args.subList(next, args.size()).toArray(new String[0]);
                     continue;
                 }
                 String arg = args.get(next++);
