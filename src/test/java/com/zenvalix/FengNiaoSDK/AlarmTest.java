@@ -66,6 +66,8 @@ public class AlarmTest {
         assertEquals(1, shown.size());
         assertEquals("Title", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Body", shown.get(0).extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(CUnityPlayerActivity.class.getName(),
+                shadowOf(shown.get(0).contentIntent).getSavedIntent().getComponent().getClassName());
         assertEquals(-1, saved(0));
     }
 
