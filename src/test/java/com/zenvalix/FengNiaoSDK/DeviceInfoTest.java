@@ -55,9 +55,10 @@ public class DeviceInfoTest {
         assertEquals("expend1", fields[6]);
     }
 
-    private int networkType(int type, int subtype) {
+    /** The network type for an active connection of this type and subtype, or for none (null). */
+    private int networkType(Integer type, int subtype) {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+        shadowOf(connectivity).setActiveNetworkInfo(type == null ? null : ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, type, subtype, true, NetworkInfo.State.CONNECTED));
         return UnityPlayerBase.NetStateUtils.getNetworkType(app);
     }
@@ -68,9 +69,7 @@ public class DeviceInfoTest {
         assertEquals(1, networkType(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE));
         assertEquals(2, networkType(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_UMTS));
         assertEquals(3, networkType(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_GPRS));
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        assertEquals(4, UnityPlayerBase.NetStateUtils.getNetworkType(app));
+        assertEquals(4, networkType(null, 0));
     }
 
     @Test
