@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.sdk.API;
@@ -30,7 +31,10 @@ public class StartTest {
     public void launchShowsSplashThenStartsTheGameAndLaterLaunchesGoStraightOn() {
         androidActivity launcher = Robolectric.buildActivity(androidActivity.class).setup().get();
         RelativeLayout container = launcher.findViewById(R.id.viewObj);
-        assertNotNull(container.findViewById(R.id.splash1));
+        View splash = container.findViewById(R.id.splash1);
+        assertTrue(container.getWidth() > 0 && container.getHeight() > 0);
+        assertEquals(container.getWidth(), splash.getWidth());
+        assertEquals(container.getHeight(), splash.getHeight());
         Game.pass(2400);
         assertNull(shadowOf(launcher).getNextStartedActivity());
 
