@@ -78,9 +78,10 @@ public class PermissionsActivity extends Activity {
 
     private  void ApplyPermissionClick() {
 
-        // Before any request has been made, the rationale checks return false, so on first launch
-        // the dialog opens in settings mode.
-        if (noAskResponse()) {
+        // The dialog opens in plain mode, so the system prompt is offered first: before any
+        // request the rationale checks return false too. onRequestPermissionsResult switches to
+        // settings mode once a denial leaves no rationale.
+        if (isNoAskFor) {
             String permissionTip = notice2 + permissionInfo+PermissionTip2 ;
             textView.setText(permissionTip);
             isNoAskFor = true;
@@ -215,6 +216,14 @@ public class PermissionsActivity extends Activity {
                     }, 1);
                 }
             }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (currentActivity == this) {
+            currentActivity = null;
         }
     }
 

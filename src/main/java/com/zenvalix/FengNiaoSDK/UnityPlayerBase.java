@@ -161,9 +161,9 @@ public class UnityPlayerBase extends UnityPlayerActivity {
                 SendMessAge("OpenPhotoCallBack", "saveError");
                 return;
             }
-            // 100 is the highest quality that compress accepts. Flush and close sit in separate
+            // PNG is lossless, so the quality 100 is ignored. Flush and close sit in separate
             // try blocks, so close still runs if flush fails.
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, f);
+            bm.compress(Bitmap.CompressFormat.PNG, 100, f);
             try {
                 f.flush();
             } catch (IOException e) {
@@ -267,6 +267,14 @@ public class UnityPlayerBase extends UnityPlayerActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (inStream != null) {
+                    ((InputStream) inStream).close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         return infos;
@@ -339,10 +347,11 @@ public class UnityPlayerBase extends UnityPlayerActivity {
     public String CheckSIM(Activity activity) {
         TelephonyManager telephonyManager = (TelephonyManager)activity.getSystemService("phone");
         int MY_PERMISSIONS_REQUEST_READ_PHONE_STATE = 1;
-        // When READ_PHONE_STATE is not yet granted, a request with code 1 is started. Its answer
-        // arrives asynchronously, later than this call.
+        // When READ_PHONE_STATE is not yet granted, a request with code 1 is started and "" is
+        // returned at once: the answer arrives later, and the caller has to ask again after it.
         if (android.support.v4.app.ActivityCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != 0) {
             android.support.v4.app.ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_PHONE_STATE"}, MY_PERMISSIONS_REQUEST_READ_PHONE_STATE);
+            return "";
         }
 
         String operator = telephonyManager.getSubscriberId();

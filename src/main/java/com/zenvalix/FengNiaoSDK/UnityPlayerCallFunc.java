@@ -101,8 +101,7 @@ public class UnityPlayerCallFunc extends UnityPlayerBase {
 
     public static void showToast(String mString) {
         Log.w("API", "*************showToast*************" + mString);
-        // The value 5 is passed straight through as the Toast duration argument.
-        UnitySplashSDK.getInstance().showToast(mString, 5);
+        UnitySplashSDK.getInstance().showToast(mString, Toast.LENGTH_LONG);
     }
 
     public static void restartApp(String mString) {
@@ -135,7 +134,14 @@ public class UnityPlayerCallFunc extends UnityPlayerBase {
         if(perResult!= PackageManager.PERMISSION_GRANTED){
             //表示没有权限
             Log.d("quanxian", "没有权限");
-            Toast.makeText(UnityPlayer.currentActivity,"请您先开通录音权限，才能进行正常语音哦",Toast.LENGTH_LONG).show();
+            // Unity calls from its own thread, which has no Looper, so the toast is made on the UI
+            // thread.
+            UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(UnityPlayer.currentActivity,"请您先开通录音权限，才能进行正常语音哦",Toast.LENGTH_LONG).show();
+                }
+            });
             // When the permission is missing, a long toast is shown and a request with code MMM is
             // started; the outcome arrives in onRequestPermissionsResult. When it is granted, only
             // a log line is written.

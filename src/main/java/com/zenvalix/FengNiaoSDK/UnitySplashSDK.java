@@ -184,12 +184,18 @@ public class UnitySplashSDK extends CUnityPlayerActivity {
 
 
 
-    public void showToast(String mString, int duration)
+    public void showToast(final String mString, final int duration)
     {
-        // Does nothing until onCreate has set the player.
+        // Does nothing until onCreate has set the player. The toast is made on the UI thread,
+        // because this method can be called from another thread.
         if(mUnityPlayer != null)
         {
-            Toast.makeText(mUnityPlayer.getContext(), mString, duration).show();
+            UnityPlayer.currentActivity.runOnUiThread(new Runnable(){
+                @Override
+                public void run() {
+                    Toast.makeText(mUnityPlayer.getContext(), mString, duration).show();
+                }
+            });
         }
     }
 

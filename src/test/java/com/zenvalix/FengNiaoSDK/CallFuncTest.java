@@ -86,8 +86,8 @@ public class CallFuncTest {
     }
 
     @Test
-    public void showToastShowsTheText() {
-        UnityPlayerCallFunc.showToast("hello");
+    public void showToastShowsTheText() throws Exception {
+        Game.fromUnity(() -> UnityPlayerCallFunc.showToast("hello"));
         assertEquals("hello", ShadowToast.getTextOfLatestToast());
     }
 

@@ -85,8 +85,13 @@ public class DeviceInfoTest {
     }
 
     @Test
-    public void androidIdIsZeroWithoutPhoneStatePermission() {
+    public void phoneIdsWaitForThePhoneStatePermission() {
         assertEquals("0", game.getAndroidID());
+        TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setReadPhoneStatePermission(false);
+        shadowOf(telephony).setSubscriberId("460001234567890");
+        assertEquals("", game.CheckSIM(game));
+        assertEquals(Manifest.permission.READ_PHONE_STATE, shadowOf(game).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     @Test

@@ -45,6 +45,14 @@ final class Game {
         return game;
     }
 
+    /** Makes the call from a thread of its own, as Unity does, then runs what it left for the main thread. */
+    static void fromUnity(Runnable call) throws InterruptedException {
+        Thread unity = new Thread(call);
+        unity.start();
+        unity.join();
+        pass(0);
+    }
+
     static void pass(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }

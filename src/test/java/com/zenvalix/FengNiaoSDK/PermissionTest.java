@@ -36,8 +36,8 @@ public class PermissionTest {
     }
 
     @Test
-    public void deniedRecordingPermissionToastsAndReachesFnsdk() {
-        UnityPlayerCallFunc.isGetRecordPermissionInfo();
+    public void deniedRecordingPermissionToastsAndReachesFnsdk() throws Exception {
+        Game.fromUnity(UnityPlayerCallFunc::isGetRecordPermissionInfo);
         assertEquals("请您先开通录音权限，才能进行正常语音哦", ShadowToast.getTextOfLatestToast());
         PermissionsRequest asked = shadowOf(game).getLastRequestedPermission();
         assertEquals(0, asked.requestCode);
@@ -64,11 +64,15 @@ public class PermissionTest {
     }
 
     @Test
-    public void dialogFirstSendsTheUserToTheAppSettings() {
+    public void dialogFirstAsksThenSendsTheUserToTheAppSettingsOnceDeniedForGood() {
         PermissionsActivity dialog = openDialog();
+        assertEquals("确定", text(dialog, R.id.xp_btn_dialog_confirm));
+        ((Button) dialog.findViewById(R.id.xp_btn_dialog_confirm)).performClick();
+        assertEquals(1, shadowOf(dialog).getLastRequestedPermission().requestCode);
+
+        dialog.onRequestPermissionsResult(1, ASKED, new int[] {-1, -1});
         assertTrue(text(dialog, R.id.xp_tv_dialog_content).contains("应用信息 -> 权限"));
         assertEquals("去手动授权", text(dialog, R.id.xp_btn_dialog_confirm));
-
         ((Button) dialog.findViewById(R.id.xp_btn_dialog_confirm)).performClick();
         Intent settings = shadowOf(dialog).getNextStartedActivity();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
