@@ -85,6 +85,13 @@ public class CUnityPlayerActivity extends UnityPlayerCallFunc implements  SDKInt
         isHavePermissionAsk(UnityPlayer.currentActivity);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Registered in onCreate, so a recreated activity does not add a second receiver.
+        unregisterReceiver(mBatInfoReceiver);
+        super.onDestroy();
+    }
+
     /**
      * 权限请求结果转发给SDK
      */

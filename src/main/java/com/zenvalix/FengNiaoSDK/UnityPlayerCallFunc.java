@@ -23,11 +23,11 @@ import androidx.core.content.ContextCompat;
 import com.sdk.SDKUtil;
 import com.unity3d.player.UnityPlayer;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -171,21 +171,29 @@ public class UnityPlayerCallFunc extends UnityPlayerBase {
     }
     /**
      * Blocks the calling thread. It turns spaces into %20, opens the URL with 15 second timeouts
-     * and copies the body to path in 1 KB chunks. A malformed URL throws to the caller, and a
-     * timeout restarts the whole download with the escaped URL.
+     * and copies the body to path in 1 KB chunks. A timeout restarts the whole download with the
+     * escaped URL, up to three times. A malformed URL, a fourth timeout or any other failure throws
+     * to the caller, and a failed download leaves no partial file at path.
      */
-    public static void downloadNet(final String myurl, final String path) throws MalformedURLException {
+    public static void downloadNet(final String myurl, final String path) throws IOException {
+        downloadNet(myurl, path, 3);
+    }
+
+    private static void downloadNet(final String myurl, final String path, int retries) throws IOException {
         final String escapedUrl = myurl.replaceAll(" ", "%20");
         // 下载函数
         URL url = new URL(escapedUrl);
         URLConnection conn = null;
+        InputStream is = null;
+        FileOutputStream fileOutputStream = null;
+        boolean done = false;
         try {
             conn = url.openConnection();
             conn.setConnectTimeout(15000);
             conn.setReadTimeout(15000);
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             int filesize = conn.getContentLength();
-            FileOutputStream fileOutputStream = new FileOutputStream(path);
+            fileOutputStream = new FileOutputStream(path);
             byte[] buffer = new byte[1024];
             int downsize  = 0;
             int len = 0 ;
@@ -206,13 +214,30 @@ public class UnityPlayerCallFunc extends UnityPlayerBase {
                 }
 
             }
+            done = true;
         } catch (SocketTimeoutException e) {
             // 超时后重新下载
-            downloadNet(escapedUrl,path);
+            if (retries == 0) {
+                throw e;
+            }
+            downloadNet(escapedUrl,path,retries - 1);
+            done = true;
         } catch (FileNotFoundException e){
             e.printStackTrace();
+            throw e;
         } catch (IOException  e) {
             e.printStackTrace();
+            throw e;
+        } finally {
+            if (is != null) {
+                is.close();
+            }
+            if (fileOutputStream != null) {
+                fileOutputStream.close();
+                if (!done) {
+                    new File(path).delete();
+                }
+            }
         }
     }
     //获得剪切板管理者

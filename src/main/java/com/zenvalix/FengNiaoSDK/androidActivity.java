@@ -19,6 +19,8 @@ import com.sdk.API;
 public class androidActivity extends Activity {
     private RelativeLayout ll;
     private RelativeLayout layout_2;
+    // Holds the splash timers, so that onDestroy can drop them when the user leaves early.
+    private final Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -29,6 +31,7 @@ public class androidActivity extends Activity {
             layout_2 = null;
             Intent intent = new Intent(androidActivity.this,CUnityPlayerActivity.class);
             startActivity(intent);
+            finish();
             return;
         }
         ll = (RelativeLayout) findViewById(R.id.viewObj);
@@ -37,7 +40,7 @@ public class androidActivity extends Activity {
         layout_2 = (RelativeLayout) view.findViewById(R.id.splash1);
         ll.addView(layout_2);
         // Fade the splash out shortly before launching the game
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 AlphaAnimation anim = new AlphaAnimation(1.0f,0.0f);
@@ -48,7 +51,7 @@ public class androidActivity extends Activity {
             }
         }, 2500);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 ll.removeView(layout_2);
@@ -57,8 +60,16 @@ public class androidActivity extends Activity {
                 // early-return path.
                 API.isGameStart = true;
                 startActivity(intent);
+                // The game replaces this page, so back from the game leaves the app.
+                finish();
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 

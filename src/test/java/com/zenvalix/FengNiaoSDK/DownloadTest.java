@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.MalformedURLException;
@@ -64,8 +65,11 @@ public class DownloadTest {
     }
 
     @Test
-    public void malformedUrlThrows() {
+    public void failuresThrowToTheCaller() {
         assertThrows(MalformedURLException.class,
                 () -> UnityPlayerCallFunc.downloadNet("nowhere", folder.getRoot() + "/x"));
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        assertThrows(FileNotFoundException.class,
+                () -> UnityPlayerCallFunc.downloadNet(base + "/patch.bin", folder.getRoot() + "/missing/x"));
     }
 }
