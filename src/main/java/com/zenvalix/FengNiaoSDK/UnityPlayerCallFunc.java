@@ -134,14 +134,9 @@ public class UnityPlayerCallFunc extends UnityPlayerBase {
         if(perResult!= PackageManager.PERMISSION_GRANTED){
             //表示没有权限
             Log.d("quanxian", "没有权限");
-            // Unity calls from its own thread, which has no Looper, so the toast is made on the UI
-            // thread.
-            UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    Toast.makeText(UnityPlayer.currentActivity,"请您先开通录音权限，才能进行正常语音哦",Toast.LENGTH_LONG).show();
-                }
-            });
+            // Unity calls from its own thread, which has no Looper; the splash SDK's showToast makes
+            // the toast on the UI thread.
+            UnitySplashSDK.getInstance().showToast("请您先开通录音权限，才能进行正常语音哦",Toast.LENGTH_LONG);
             // When the permission is missing, a long toast is shown and a request with code MMM is
             // started; the outcome arrives in onRequestPermissionsResult. When it is granted, only
             // a log line is written.
