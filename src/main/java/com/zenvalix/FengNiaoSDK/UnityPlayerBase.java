@@ -9,13 +9,14 @@
  */
 package com.zenvalix.FengNiaoSDK;
 
+import android.Manifest;
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -26,6 +27,7 @@ import android.util.Log;
 
 import androidx.core.app.ActivityCompat;
 
+import com.sdk.SDKUtil;
 import com.ssjj.fnsdk.lib.sdk.FNSDK;
 import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
@@ -86,8 +88,6 @@ public class UnityPlayerBase extends UnityPlayerActivity {
     public String channelParameter1 = "";
     public String channels = "";
 
-    public UnityPlayerBase() {
-    }
     /**
      * Calls the named method on the GameManager object in Unity with one string argument; every
      * callback in this class goes through here.
@@ -101,7 +101,7 @@ public class UnityPlayerBase extends UnityPlayerActivity {
      * receives input. It returns the same instance it stored in mUnityPlayer.
      */
     public UnityPlayer getUnityPlayer() {
-        this.getWindow().setFormat(2);
+        this.getWindow().setFormat(PixelFormat.RGBX_8888);
         this.mUnityPlayer = new CUnityPlayer(this);
         this.setContentView(this.mUnityPlayer);
         this.mUnityPlayer.requestFocus();
@@ -114,16 +114,16 @@ public class UnityPlayerBase extends UnityPlayerActivity {
         this.ImageName = tmpImageName;
         // A PICK intent, first built with a null data URI and then narrowed to external image
         // content, so the user chooses from the gallery.
-        Intent it = new Intent("android.intent.action.PICK", (Uri)null);
+        Intent it = new Intent(Intent.ACTION_PICK, null);
         it.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         try {
-            // Request code 1 equals PHOTO_REQUEST_CODE: onActivityResult hands the picked photo
-            // on to startPhotoZoom. If no activity can handle the intent, Unity receives
-            // OpenPhotoCallBack with the value error.
-            this.startActivityForResult(it, 1);
+            // onActivityResult hands the picked photo (PHOTO_REQUEST_CODE) on to startPhotoZoom.
+            // If no activity can handle the intent, Unity receives OpenPhotoCallBack with the
+            // value error.
+            this.startActivityForResult(it, PHOTO_REQUEST_CODE);
         } catch (Exception e) {
             Log.i("Unity", e.getMessage());
-            SendMessAge("OpenPhotoCallBack", "error");
+            SendMessAge(SDKUtil.CALLBACKFUNCTION.OpenPhotoCallBack, "error");
         }
 
     }
@@ -133,7 +133,7 @@ public class UnityPlayerBase extends UnityPlayerActivity {
         // A null bitmap is reported to Unity as saveError without touching the file system.
         if (bm == null) {
             Log.i("Unity", "SaveBitmap=>bitmap为Null");
-            SendMessAge("OpenPhotoCallBack", "saveError");
+            SendMessAge(SDKUtil.CALLBACKFUNCTION.OpenPhotoCallBack, "saveError");
         } else {
             FileOutputStream f = null;
 
@@ -158,7 +158,7 @@ public class UnityPlayerBase extends UnityPlayerActivity {
             }
             // 文件无法创建时不再继续写入
             if (f == null) {
-                SendMessAge("OpenPhotoCallBack", "saveError");
+                SendMessAge(SDKUtil.CALLBACKFUNCTION.OpenPhotoCallBack, "saveError");
                 return;
             }
             // PNG is lossless, so the quality 100 is ignored. Flush and close sit in separate
@@ -183,14 +183,14 @@ public class UnityPlayerBase extends UnityPlayerActivity {
 
             // The success reply carries only the file name with .png, so Unity has to join it with
             // the folder it gave to OpenPhoto.
-            SendMessAge("OpenPhotoCallBack", this.ImageName + ".png");
+            SendMessAge(SDKUtil.CALLBACKFUNCTION.OpenPhotoCallBack, this.ImageName + ".png");
         }
 
     }
 
     /**
-     * Prepares an empty crop file and starts the system crop activity on uri with request code 3,
-     * which equals PHOTORESOULT.
+     * Prepares an empty crop file and starts the system crop activity on uri with request code
+     * PHOTORESOULT.
      */
     public void startPhotoZoom(Uri uri) {
         if (uri == null) {
@@ -210,8 +210,8 @@ public class UnityPlayerBase extends UnityPlayerActivity {
         cropImageUri = Uri.fromFile(file);
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
-        if (Build.VERSION.SDK_INT >= 24) {
-            intent.addFlags(1);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
 
         intent.putExtra("crop", "true");
@@ -231,7 +231,7 @@ public class UnityPlayerBase extends UnityPlayerActivity {
         try {
             // If no app handles the crop action, the exception is only logged and Unity gets no
             // callback.
-            this.startActivityForResult(intent, 3);
+            this.startActivityForResult(intent, PHOTORESOULT);
         } catch (Exception e) {
 
             Log.i("Unity", e.getMessage());
@@ -246,13 +246,13 @@ public class UnityPlayerBase extends UnityPlayerActivity {
         // element. It returns the text of the child whose tag equals str, or null when nothing
         // matches or parsing fails.
         String infos = null;
-        Object inStream = null;
+        InputStream inStream = null;
 
         try {
             inStream = this.getAssets().open(path);
             DocumentBuilderFactory builderFactory = DocumentBuilderFactory.newInstance();
             DocumentBuilder builder = builderFactory.newDocumentBuilder();
-            Document document = builder.parse((InputStream)inStream);
+            Document document = builder.parse(inStream);
             Element root = document.getDocumentElement();
             NodeList childNodes = root.getChildNodes();
 
@@ -270,7 +270,7 @@ public class UnityPlayerBase extends UnityPlayerActivity {
         } finally {
             try {
                 if (inStream != null) {
-                    ((InputStream) inStream).close();
+                    inStream.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -283,14 +283,14 @@ public class UnityPlayerBase extends UnityPlayerActivity {
     // 获取本机的网络IP
     public static String getIpAddressString() {
         try {
-            Enumeration en = NetworkInterface.getNetworkInterfaces();
+            Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces();
 
             while(en.hasMoreElements()) {
-                NetworkInterface networkInterface = (NetworkInterface)en.nextElement();
-                Enumeration enumIpAddr = networkInterface.getInetAddresses();
+                NetworkInterface networkInterface = en.nextElement();
+                Enumeration<InetAddress> enumIpAddr = networkInterface.getInetAddresses();
 
                 while(enumIpAddr.hasMoreElements()) {
-                    InetAddress inetAddress = (InetAddress)enumIpAddr.nextElement();
+                    InetAddress inetAddress = enumIpAddr.nextElement();
                     if (inetAddress instanceof Inet4Address && !inetAddress.isLoopbackAddress()) {
                         return inetAddress.getHostAddress();
                     }
@@ -307,17 +307,17 @@ public class UnityPlayerBase extends UnityPlayerActivity {
      * Returns the telephony device ID. Below API 23 it is read directly.
      */
     public String getAndroidID() {
-        TelephonyManager TelephonyMgr = (TelephonyManager)this.getSystemService("phone");
+        TelephonyManager TelephonyMgr = (TelephonyManager)this.getSystemService(Context.TELEPHONY_SERVICE);
 
         String deviceId;
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             deviceId = TelephonyMgr.getDeviceId();
         } else {
-            // From API 23 on, a READ_PHONE_STATE permission that is not granted (result other than
-            // 0) starts a request for four permissions with code 1 and returns "0" at once. The
-            // caller has to ask again after the user answers.
-            if (Build.VERSION.SDK_INT >= 23 && this.checkSelfPermission("android.permission.READ_PHONE_STATE") != 0) {
-                ActivityCompat.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO", "android.permission.READ_PHONE_STATE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+            // From API 23 on, a READ_PHONE_STATE permission that is not granted starts a request
+            // for four permissions with code 1 and returns "0" at once. The caller has to ask
+            // again after the user answers.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && this.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 return "0";
             }
 
@@ -329,15 +329,14 @@ public class UnityPlayerBase extends UnityPlayerActivity {
 
     // 获取手机内存大小
     public void getPhoneMemory() {
-        ActivityManager activityManager = (ActivityManager)this.getSystemService("activity");
         // These figures come from this process's Java runtime. Each byte count is divided by
         // 1048576 to print megabytes, so 268435456 bytes prints 256.0.
-        double maxMemory = (double)Runtime.getRuntime().maxMemory();
-        double totalMemory = (double)Runtime.getRuntime().totalMemory();
-        double freeMemory = (double)Runtime.getRuntime().freeMemory();
-        System.out.println("maxMemory: " + (float)(maxMemory * 1.0D / 1048576.0D));
-        System.out.println("totalMemory: " + (float)(totalMemory * 1.0D / 1048576.0D));
-        System.out.println("freeMemory: " + (float)(freeMemory * 1.0D / 1048576.0D));
+        double maxMemory = Runtime.getRuntime().maxMemory();
+        double totalMemory = Runtime.getRuntime().totalMemory();
+        double freeMemory = Runtime.getRuntime().freeMemory();
+        System.out.println("maxMemory: " + (float)(maxMemory / 1048576.0D));
+        System.out.println("totalMemory: " + (float)(totalMemory / 1048576.0D));
+        System.out.println("freeMemory: " + (float)(freeMemory / 1048576.0D));
     }
 
     /**
@@ -345,12 +344,12 @@ public class UnityPlayerBase extends UnityPlayerActivity {
      * "2", and 46003 or 46005 give "0". Any other prefix, or a null ID, gives an empty string.
      */
     public String CheckSIM(Activity activity) {
-        TelephonyManager telephonyManager = (TelephonyManager)activity.getSystemService("phone");
+        TelephonyManager telephonyManager = (TelephonyManager)activity.getSystemService(Context.TELEPHONY_SERVICE);
         int MY_PERMISSIONS_REQUEST_READ_PHONE_STATE = 1;
         // When READ_PHONE_STATE is not yet granted, a request with code 1 is started and "" is
         // returned at once: the answer arrives later, and the caller has to ask again after it.
-        if (android.support.v4.app.ActivityCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != 0) {
-            android.support.v4.app.ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_PHONE_STATE"}, MY_PERMISSIONS_REQUEST_READ_PHONE_STATE);
+        if (android.support.v4.app.ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            android.support.v4.app.ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_PHONE_STATE}, MY_PERMISSIONS_REQUEST_READ_PHONE_STATE);
             return "";
         }
 
@@ -404,7 +403,7 @@ public class UnityPlayerBase extends UnityPlayerActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A picked photo (1) goes on to the crop, and the crop's bitmap (3) is saved. Every result,
+        // A picked photo goes on to the crop, and the crop's bitmap is saved. Every result,
         // these included, is then passed on to FNSDK.
         if (requestCode == PHOTO_REQUEST_CODE && data != null) {
             startPhotoZoom(data.getData());
@@ -455,31 +454,29 @@ public class UnityPlayerBase extends UnityPlayerActivity {
     }
     /**
      * Classifies the active connection, stores the code in UnityPlayerBase.netType and returns it.
-     * Type 1 gives 0. Among mobile connections, subtype 13 when not roaming gives 1, subtypes 3, 8
-     * or a non-roaming 5 give 2, and every other mobile case gives 3.
+     * Wi-Fi gives 0. Among mobile connections, LTE when not roaming gives 1, UMTS, HSDPA or a
+     * non-roaming EVDO_0 give 2, and every other mobile case gives 3.
      */
     public static class NetStateUtils {
-        public NetStateUtils() {
-        }
 
         public static int getNetworkType(Context context) {
-            // Starts at 4, so having no available network, or having a connection whose type is
-            // neither 0 nor 1, returns 4.
+            // Starts at 4, so having no available network, or having a connection that is neither
+            // Wi-Fi nor mobile, returns 4.
             UnityPlayerBase.netType = 4;
             ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(CONNECTIVITY_SERVICE);
             NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
             if (networkInfo != null && networkInfo.isAvailable()) {
                 int nType = networkInfo.getType();
-                if (nType == 1) {
+                if (nType == ConnectivityManager.TYPE_WIFI) {
                     UnityPlayerBase.netType = 0;
-                } else if (nType == 0) {
+                } else if (nType == ConnectivityManager.TYPE_MOBILE) {
                     int nSubType = networkInfo.getSubtype();
-                    TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
-                    if (nSubType == 13 && !telephonyManager.isNetworkRoaming()) {
+                    TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+                    if (nSubType == TelephonyManager.NETWORK_TYPE_LTE && !telephonyManager.isNetworkRoaming()) {
                         UnityPlayerBase.netType = 1;
-                    } else if (nSubType == 3 || nSubType == 8 || nSubType == 5 && !telephonyManager.isNetworkRoaming()) {
+                    } else if (nSubType == TelephonyManager.NETWORK_TYPE_UMTS || nSubType == TelephonyManager.NETWORK_TYPE_HSDPA || nSubType == TelephonyManager.NETWORK_TYPE_EVDO_0 && !telephonyManager.isNetworkRoaming()) {
                         UnityPlayerBase.netType = 2;
-                    } else if (nSubType == 1 || nSubType == 2 || nSubType == 4 && !telephonyManager.isNetworkRoaming()) {
+                    } else if (nSubType == TelephonyManager.NETWORK_TYPE_GPRS || nSubType == TelephonyManager.NETWORK_TYPE_EDGE || nSubType == TelephonyManager.NETWORK_TYPE_CDMA && !telephonyManager.isNetworkRoaming()) {
                         UnityPlayerBase.netType = 3;
                     } else {
                         UnityPlayerBase.netType = 3;
