@@ -197,13 +197,13 @@ public class CUnityPlayerActivity extends UnityPlayerCallFunc implements  SDKInt
     public void mGameChannel() {
         // A channel value that is already filled is kept; the poolsdk.xml keys are read only while
         // the value is still empty.
-        channels = channels == "" ? readToString("poolsdk.xml", "gamechannelid") : channels;
-        channelParameter1 = channelParameter1 == "" ? readToString("poolsdk.xml", "newSDK") : channelParameter1;
+        channels = channels == "" ? readToString(configPath, gamechannelid) : channels;
+        channelParameter1 = channelParameter1 == "" ? readToString(configPath, "newSDK") : channelParameter1;
         String gamePackageName = getPackageName();
         int appVersionCode = packageCode(UnityPlayer.currentActivity);
         String gameIdentificationName = getString(R.string.app_name);
         gameChannelIdDatas = channels + "#" + channelParameter1 + "#todo#" + gamePackageName + "#" + gameIdentificationName + "#" + appVersionCode + "#";
-        SDKUtil.SendMessAge("GameChannelCallBack", gameChannelIdDatas);
+        SDKUtil.SendMessAge(SDKUtil.CALLBACKFUNCTION.GameChannelCallBack, gameChannelIdDatas);
         // Called here as well, so the device string reaches Unity even when SDK init fails.
         phoneInfo();
     }
@@ -232,7 +232,7 @@ public class CUnityPlayerActivity extends UnityPlayerCallFunc implements  SDKInt
         // expend2.
         String phoneInfo = netType+ "#" + electricPower + "#" + LocalIP + "#" + resolution + "#" + CheckSIM + "#" + phoneKind +"#expend1#expend2";
         Log.i("Test0011", phoneInfo);
-        SDKUtil.SendMessAge("AndroidInfo", phoneInfo);
+        SDKUtil.SendMessAge(SDKUtil.CALLBACKFUNCTION.AndroidInfo, phoneInfo);
     }
 
     //#################-------------------------- SDKInterface -----------------------####################
@@ -347,7 +347,7 @@ public class CUnityPlayerActivity extends UnityPlayerCallFunc implements  SDKInt
         // started.
         File file = new File(AppPath);
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             // setFlags replaces every flag, so this branch carries only the read grant and no
             // NEW_TASK.
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -3,8 +3,9 @@
  * data, game center, install and exit calls are passed unchanged to
  * CUnityPlayerActivity.currentActivity, so that activity has to exist before any of them is used.
  * Splash, toast and restart calls go to the UnitySplashSDK singleton. The remaining methods are
- * device utilities: a recording permission check under request code MMM, a blocking download that
- * reports progress to Unity, clipboard copy, photo picking and moving the task to the background.
+ * device utilities: a recording permission check under RECORD_AUDIO_REQUEST_CODE, a blocking
+ * download that reports progress to Unity, clipboard copy, photo picking and moving the task to
+ * the background.
  */
 package com.zenvalix.FengNiaoSDK;
 
@@ -37,7 +38,7 @@ public class UnityPlayerCallFunc extends UnityPlayerBase {
     /**
      * Request code of the recording permission request; onRequestPermissionsResult matches on it.
      */
-    private static final int MMM = 0;
+    private static final int RECORD_AUDIO_REQUEST_CODE = 0;
 
     //从启动页面返回的标识符
     public static boolean isGameStart;
@@ -121,8 +122,7 @@ public class UnityPlayerCallFunc extends UnityPlayerBase {
     // 获取录音权限
     public static void isGetRecordPermissionInfo() {
 
-        Context context= UnityPlayer.currentActivity;
-        UnityPlayerCallFunc.isHavePermission(context);
+        UnityPlayerCallFunc.isHavePermission(UnityPlayer.currentActivity);
 
     }
 
@@ -137,10 +137,10 @@ public class UnityPlayerCallFunc extends UnityPlayerBase {
             // Unity calls from its own thread, which has no Looper; the splash SDK's showToast makes
             // the toast on the UI thread.
             UnitySplashSDK.getInstance().showToast("请您先开通录音权限，才能进行正常语音哦",Toast.LENGTH_LONG);
-            // When the permission is missing, a long toast is shown and a request with code MMM is
-            // started; the outcome arrives in onRequestPermissionsResult. When it is granted, only
-            // a log line is written.
-            ActivityCompat.requestPermissions(UnityPlayer.currentActivity,new String[]{Manifest.permission.RECORD_AUDIO},MMM);
+            // When the permission is missing, a long toast is shown and a request with code
+            // RECORD_AUDIO_REQUEST_CODE is started; the outcome arrives in
+            // onRequestPermissionsResult. When it is granted, only a log line is written.
+            ActivityCompat.requestPermissions(UnityPlayer.currentActivity,new String[]{Manifest.permission.RECORD_AUDIO},RECORD_AUDIO_REQUEST_CODE);
 
         }else{
             Log.d("quanxian","有权限了");
@@ -149,10 +149,10 @@ public class UnityPlayerCallFunc extends UnityPlayerBase {
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
-        // Only code MMM is handled. A denial, or an empty result array from a cancelled dialog,
-        // shows a short toast; other codes are ignored.
+        // Only RECORD_AUDIO_REQUEST_CODE is handled. A denial, or an empty result array from a
+        // cancelled dialog, shows a short toast; other codes are ignored.
         switch (requestCode) {
-            case MMM:
+            case RECORD_AUDIO_REQUEST_CODE:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // 已获取录音权限，无需提示
@@ -196,16 +196,14 @@ public class UnityPlayerCallFunc extends UnityPlayerBase {
                 downsize += len;
                 fileOutputStream.write(buffer,0,len);
 
-                double ss = downsize;
-                double ff = filesize;
-                double progress = ss / ff * 100 ;
+                double progress = (double) downsize / filesize * 100;
                 // The progress string is downloaded#chunk#percent#total, for example
                 // 990000#1024#99.0#1000000, and it is sent only once the percent reaches 99. When
                 // the server gives no length, total is -1 and the percent is negative, so nothing
                 // is sent.
                 String str = downsize+"#"+len+"#"+progress+"#"+filesize;
                 if(progress >= 99){
-                    SDKUtil.SendMessAge("javaProgressChanged",str);
+                    SDKUtil.SendMessAge(SDKUtil.CALLBACKFUNCTION.javaProgressChanged,str);
                 }
 
             }
@@ -248,8 +246,7 @@ public class UnityPlayerCallFunc extends UnityPlayerBase {
         // The manager is kept in a static field and replaced on every call; the text is stored
         // with the label data.
         clipboard = (ClipboardManager)CUnityPlayerActivity.currentActivity.getSystemService(CLIPBOARD_SERVICE);
-        ClipData clipData;
-        clipData = ClipData.newPlainText("data", data);
+        ClipData clipData = ClipData.newPlainText("data", data);
         clipboard.setPrimaryClip(clipData);
     }
     public static void openPhotoHandler(String str){
