@@ -91,16 +91,13 @@ public class AlarmReceiver extends BroadcastReceiver {
 
 
 	/**
-	 * Computes the first trigger as now plus delaySeconds, shifted by a day according to prweek
+	 * Computes the first trigger as now plus delaySeconds, shifted by a day according to preWeek
 	 * and mlastDay, then arms and persists it. Because the PendingIntent uses FLAG_CANCEL_CURRENT,
 	 * it replaces an existing alarm with the same id.
 	 */
-	public static void Register(int id, String name, String title, String content, int delaySeconds, boolean repeat,int prweek,int mlastDay) {
+	public static void Register(int id, String name, String title, String content, int delaySeconds, boolean repeat,int preWeek,int mlastDay) {
 
 		Log.i("tuisong","id:" +id + "content:" + content);
-///////////////////////////////////
-		int preWeek = prweek;
-		int  mlastDays =mlastDay;
 		long resultsTime;
 		final Calendar c = Calendar.getInstance();
 
@@ -113,45 +110,44 @@ public class AlarmReceiver extends BroadcastReceiver {
 
 		long lendtime = System.currentTimeMillis();
 		//获取当天0点的时间戳 时间戳-时间戳除以一天的毫秒数的余数
-		nowTime = lendtime -  (lendtime + 8*60*60*1000) % (60*60*24*1000);
+		nowTime = lendtime -  (lendtime + 8*60*60*1000) % RepeatInterval;
 		// preWeek 1 fires after the delay on Monday, Wednesday, Friday or Sunday and one day later
 		// otherwise. preWeek 2 does the same for Tuesday, Thursday and Saturday. preWeek 3 and 4
-		// add a day only when mlastDays is 6, and any other value uses the plain delay.
+		// add a day only when mlastDay is 6, and any other value uses the plain delay.
 		if(preWeek==1){
 
 			if(currDated== "星期一" || currDated== "星期三"||currDated=="星期五"||currDated =="星期日"){
 				resultsTime = c.getTimeInMillis();
 			}else {
-				resultsTime =c.getTimeInMillis() + 1*24*60*60*1000;//用时间戳
-			};
+				resultsTime =c.getTimeInMillis() + RepeatInterval;//用时间戳
+			}
 		}else if(preWeek==2){
 			if(currDated== "星期二" || currDated == "星期四"||currDated=="星期六"){
 				resultsTime = c.getTimeInMillis();
 			}else {
-				resultsTime =c.getTimeInMillis() + 1*24*60*60*1000;//用时间戳
-			};
+				resultsTime =c.getTimeInMillis() + RepeatInterval;//用时间戳
+			}
 
 		}else if(preWeek==3){
-			if(mlastDays!=6){
+			if(mlastDay!=6){
 				resultsTime = c.getTimeInMillis();
 			}else {
-				resultsTime =c.getTimeInMillis() + 1*24*60*60*1000;//用时间戳
-			};
+				resultsTime =c.getTimeInMillis() + RepeatInterval;//用时间戳
+			}
 
 		}else if(preWeek==4){
-			if(mlastDays!=6){
+			if(mlastDay!=6){
 				resultsTime = c.getTimeInMillis();
 			}else {
-				resultsTime =c.getTimeInMillis() +1*24*60*60*1000;//用时间戳
-			};
+				resultsTime =c.getTimeInMillis() + RepeatInterval;//用时间戳
+			}
 
 		}else {
 			resultsTime = c.getTimeInMillis();
 
-		};
-////////////////////////////
+		}
 
-		BleachNotification b = new BleachNotification(id, name, title, content, resultsTime, repeat,prweek,mlastDay);
+		BleachNotification b = new BleachNotification(id, name, title, content, resultsTime, repeat,preWeek,mlastDay);
 		// For a repeating entry the constructor may have moved resultsTime forward; true saves the
 		// entry so the boot path can restore it.
 		Register(b, true, UnityPlayer.currentActivity);
@@ -241,7 +237,6 @@ public class AlarmReceiver extends BroadcastReceiver {
 		ArrayList<BleachNotification> result = new ArrayList<BleachNotification>();
 		SharedPreferences sp = activity.getSharedPreferences("Notification", Context.MODE_APPEND);
 		for (int i = 0; i < NotificationCount; i++) {
-			int index = i;
 			String id = String.valueOf(i);
 			int e = sp.getInt(id, -1);
 			if (e != -1) {
@@ -252,7 +247,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 				boolean repeat = sp.getBoolean(id + "repeat", false);
 				int prweek = sp.getInt(id + "preWeek", 0);
 				int  lastDay = sp.getInt(id + "lastDay", 999);
-				result.add(new BleachNotification(index, name, title, content, triggerMillis, repeat,prweek,lastDay));
+				result.add(new BleachNotification(i, name, title, content, triggerMillis, repeat,prweek,lastDay));
 			}
 		}
 		return result;
@@ -307,29 +302,29 @@ public class AlarmReceiver extends BroadcastReceiver {
 				if(preWeek==1){
 
 					if(currDated== "星期一" || currDated== "星期三"||currDated=="星期五"||currDated =="星期日"){
-						result+= (1*24*60*60*1000)*2;
+						result+= RepeatInterval*2;
 					}else {
-						result+= (1*24*60*60*1000)*1;
-					};
+						result+= RepeatInterval;
+					}
 				}else if(preWeek==2){
 					if(currDated== "星期二" || currDated == "星期四"||currDated=="星期六"){
-						result+= (1*24*60*60*1000)*2;
+						result+= RepeatInterval*2;
 					}else {
-						result += (1*24*60*60*1000)*1;
-					};
+						result += RepeatInterval;
+					}
 
 				}else if(preWeek==4){
 					// Steps a day, but once the next time passes nowTime plus (1+mLastDay) days it
 					// adds the fixed 414254080 ms instead.
-					long next = result + (1*24*60*60*1000);
-					if(next>nowTime +  (1+mLastDay) * 24*60*60 * 1000){
+					long next = result + RepeatInterval;
+					if(next>nowTime +  (1+mLastDay) * RepeatInterval){
 						next = result + 414254080L;
 					}
 					result = next;
 
 				}else {
-					result += (1*24*60*60*1000);
-				};
+					result += RepeatInterval;
+				}
 
 			}
 			return result;
