@@ -25,8 +25,8 @@ import com.unity3d.player.UnityPlayer;
 public class UnitySplashSDK extends CUnityPlayerActivity {
 
     private static UnitySplashSDK mInstance;
-    private RelativeLayout layout_2;
-    private RelativeLayout layout2;
+    private RelativeLayout splashPage;
+    private RelativeLayout secondPage;
     private UnityPlayer mUnityPlayer = null;
     private int  isSplashOver = 0;
 
@@ -63,8 +63,8 @@ public class UnitySplashSDK extends CUnityPlayerActivity {
 
     //Logo拼图
     public void onShowSplash() {
-        // A non-null layout_2 means a page is already shown, so repeated calls add nothing.
-        if(layout_2 != null)
+        // A non-null splashPage means a page is already shown, so repeated calls add nothing.
+        if(splashPage != null)
         {
             return;
         }
@@ -74,9 +74,9 @@ public class UnitySplashSDK extends CUnityPlayerActivity {
             LayoutInflater inflater = LayoutInflater.from(UnityPlayer.currentActivity);
             View group = inflater.inflate(R.layout.activity_splash_1, null, false);
             //获取xml中的 layout
-            layout_2 = (RelativeLayout) group.findViewById(R.id.splash1);
+            splashPage = (RelativeLayout) group.findViewById(R.id.splash1);
             //增加到 UnityPlayer
-            mUnityPlayer.addView(layout_2);
+            mUnityPlayer.addView(splashPage);
 
             //初次加载动画
             new Handler().postDelayed(new Runnable() {
@@ -85,7 +85,7 @@ public class UnitySplashSDK extends CUnityPlayerActivity {
                     // Fades from fully opaque to transparent over 500 ms, starting at 2500 ms.
                     AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);
                     animation.setDuration(500);
-                    layout_2.startAnimation(animation);
+                    splashPage.startAnimation(animation);
                 }
             }, 2500);
             //移除第一页，未进入游戏时显示第二页
@@ -97,16 +97,16 @@ public class UnitySplashSDK extends CUnityPlayerActivity {
                     isSplashOver = 1;
                     //已经启动到游戏的主界面才移除了
                     if (API.isGameStart) {
-                        mUnityPlayer.removeView(layout_2);
-                        layout_2 = null;
+                        mUnityPlayer.removeView(splashPage);
+                        splashPage = null;
                         isSplashOver = 0;
                     }else{
-                        mUnityPlayer.removeView(layout_2);
-                        layout_2 = null;
-                        // The second page is stored in layout2 and layout_2, and state 2 tells
-                        // onHideSplash to remove layout2.
-                        layout2 = layout_2 = (RelativeLayout) inflater.inflate(R.layout.activity_splash, null, false).findViewById(R.id.combineCtrl);
-                        mUnityPlayer.addView(layout2);
+                        mUnityPlayer.removeView(splashPage);
+                        splashPage = null;
+                        // The second page is stored in secondPage and splashPage, and state 2 tells
+                        // onHideSplash to remove secondPage.
+                        secondPage = splashPage = (RelativeLayout) inflater.inflate(R.layout.activity_splash, null, false).findViewById(R.id.combineCtrl);
+                        mUnityPlayer.addView(secondPage);
                         isSplashOver = 2;
                     }
                 }
@@ -163,12 +163,12 @@ public class UnitySplashSDK extends CUnityPlayerActivity {
 
                     //如果是第二页，结束第二页
                     if (isSplashOver == 2) {
-                        mUnityPlayer.removeView(layout2);
-                        layout2 = null;
+                        mUnityPlayer.removeView(secondPage);
+                        secondPage = null;
                         isSplashOver = 0;
                     } else{
-                        mUnityPlayer.removeView(layout_2);
-                        layout_2 = null;
+                        mUnityPlayer.removeView(splashPage);
+                        splashPage = null;
                         isSplashOver = 0;
                     }
 

@@ -18,17 +18,17 @@ import com.sdk.API;
 
 public class androidActivity extends Activity {
     private RelativeLayout ll;
-    private RelativeLayout layout_2;
+    private RelativeLayout splashPage;
     // Holds the splash timers, so that onDestroy can drop them when the user leaves early.
     private final Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mactivity);
-        if (API.isGameStart == true) {
+        if (API.isGameStart) {
             // Splash already shown once: go straight to the game
             ll = null;
-            layout_2 = null;
+            splashPage = null;
             Intent intent = new Intent(androidActivity.this,CUnityPlayerActivity.class);
             startActivity(intent);
             finish();
@@ -37,8 +37,8 @@ public class androidActivity extends Activity {
         ll = (RelativeLayout) findViewById(R.id.viewObj);
         // Inflated with a null parent and no attach, so it must be added to ll by hand below.
         View view = LayoutInflater.from(this).inflate(R.layout.activity_splash_1, null, false);
-        layout_2 = (RelativeLayout) view.findViewById(R.id.splash1);
-        ll.addView(layout_2);
+        splashPage = (RelativeLayout) view.findViewById(R.id.splash1);
+        ll.addView(splashPage);
         // Fade the splash out shortly before launching the game
         handler.postDelayed(new Runnable() {
             @Override
@@ -47,14 +47,14 @@ public class androidActivity extends Activity {
                 // A 500 ms fade starting at 2500 ms ends at 3000 ms, just as the second callback
                 // removes the view.
                 anim.setDuration(500);
-                layout_2.startAnimation(anim);
+                splashPage.startAnimation(anim);
             }
         }, 2500);
 
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ll.removeView(layout_2);
+                ll.removeView(splashPage);
                 Intent intent = new Intent(androidActivity.this,CUnityPlayerActivity.class);
                 // Set before startActivity so any later creation of this activity takes the
                 // early-return path.
